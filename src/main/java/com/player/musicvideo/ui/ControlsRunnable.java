@@ -1,0 +1,18 @@
+package com.player.musicvideo.ui;
+
+/**
+ * Shows the player controls when posted; holds the activity until it runs.
+ */
+class ControlsRunnable implements Runnable {
+
+    final VideoPlayerActivity activity;
+
+    ControlsRunnable(VideoPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.showControls();
+    }
+}
