@@ -1,16 +1,17 @@
 package com.player.musicvideo;
 
-import a.b.f.b_2;
+import android.support.multidex.MultiDex;
+import android.support.multidex.MultiDexApplication;
 
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.MobileAds;
 import com.lexcorp.mvplayer.R;
 
-public class SXPlayerApplication extends b_2 {
+public class SXPlayerApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        a.b.f.a_2.a(this);
+        MultiDex.install(this);
         // The app id comes from string resources, so that entry must exist.
-        h.a(this, getString(R.string.admob_app_id));
+        MobileAds.initialize(this, getString(R.string.admob_app_id));
     }
 }

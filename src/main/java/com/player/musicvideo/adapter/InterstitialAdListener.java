@@ -1,8 +1,9 @@
 package com.player.musicvideo.adapter;
 
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
-class InterstitialAdListener extends com.google.android.gms.ads.a_2 {
+class InterstitialAdListener extends AdListener {
     /**
      * The adapter's interstitialAd field is read each time the callback fires.
      */
@@ -14,7 +15,7 @@ class InterstitialAdListener extends com.google.android.gms.ads.a_2 {
 
     // Loads the next interstitial once the current one is done
     @Override
-    public void a() {
-        adapter.interstitialAd.a(new c_2.a_2().a());
+    public void onAdClosed() {
+        adapter.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -34,16 +34,16 @@ class ItemClickListener implements View.OnClickListener {
         Intent intent;
         // Video opens alone with its path and name; audio gets the whole list plus the clicked
         // index.
-        if (adapter.items.get(holder.f()).getMediaType().equalsIgnoreCase("video")) {
+        if (adapter.items.get(holder.getAdapterPosition()).getMediaType().equalsIgnoreCase("video")) {
             intent = new Intent(adapter.context, VideoPlayerActivity.class);
-            intent.putExtra("video_path", adapter.items.get(holder.f()).getPath());
-            intent.putExtra("video_name", adapter.items.get(holder.f()).getTitle());
+            intent.putExtra("video_path", adapter.items.get(holder.getAdapterPosition()).getPath());
+            intent.putExtra("video_name", adapter.items.get(holder.getAdapterPosition()).getTitle());
 
         } else {
             intent = new Intent(adapter.context, SongPlayerActivity.class);
             // The cast throws ClassCastException unless the list implementation is Serializable.
             intent.putExtra("audios", (Serializable) adapter.items);
-            intent.putExtra("audio_position", holder.f());
+            intent.putExtra("audio_position", holder.getAdapterPosition());
         }
 
         // Navigation happens whether or not an ad was shown.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.lexcorp.mvplayer.R;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -20,9 +20,20 @@ public class MediaRVAdapter$MediaListRowHolder_ViewBinding implements Unbinder {
     public MediaRVAdapter$MediaListRowHolder_ViewBinding(MediaRVAdapter.MediaListRowHolder target, View source) {
         this.target = target;
 
-        target.thumbnail = c.b(source, R.id.thumbnail, "field 'thumbnail'", ImageView.class);
-        target.title = c.b(source, com.karumi.dexter.R.id.title, "field 'title'", TextViewTextRegular.class);
-        target.imgSongs = c.b(source, R.id.img_songs, "field 'imgSongs'", RoundedImageView.class);
+        target.thumbnail = Utils.findRequiredViewAsType(source, R.id.thumbnail, "field 'thumbnail'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, com.karumi.dexter.R.id.title, "field 'title'", TextViewTextRegular.class);
+        target.imgSongs = Utils.findRequiredViewAsType(source, R.id.img_songs, "field 'imgSongs'", RoundedImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        MediaRVAdapter.MediaListRowHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.thumbnail = null;
+        target.title = null;
+        target.imgSongs = null;
     }
 
 }

@@ -10,12 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.a.a.g.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import butterknife.ButterKnife;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.lexcorp.mvplayer.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.player.musicvideo.model.MediaItem;
@@ -29,20 +30,20 @@ import java.util.List;
  * Video rows show a thumbnail loaded from the file; every other row shows an image with a
  * placeholder.
  */
-public class MediaRVAdapter extends RecyclerView.a_2<MediaRVAdapter.MediaListRowHolder> {
+public class MediaRVAdapter extends RecyclerView.Adapter<MediaRVAdapter.MediaListRowHolder> {
 
     Context context;
     List<MediaItem> items;
     BaseAdActivity activity;
-    public g interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public boolean isInterstitialLoaded() {
-        return interstitialAd != null && interstitialAd.b();
+        return interstitialAd != null && interstitialAd.isLoaded();
     }
 
     public void showInterstitial() {
         if (isInterstitialLoaded())
-            interstitialAd.c();
+            interstitialAd.show();
 
     }
 
@@ -54,15 +55,15 @@ public class MediaRVAdapter extends RecyclerView.a_2<MediaRVAdapter.MediaListRow
         this.activity = (BaseAdActivity) context;
 
         // The first request is made here; InterstitialAdListener makes each following one.
-        interstitialAd = new g(this.context);
-        interstitialAd.a(context.getString(R.string.interstitial_ad_id));
-        interstitialAd.a(new c_2.a_2().a());
-        interstitialAd.a(new InterstitialAdListener(this));
+        interstitialAd = new InterstitialAd(this.context);
+        interstitialAd.setAdUnitId(context.getString(R.string.interstitial_ad_id));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new InterstitialAdListener(this));
 
     }
 
     @Override
-    public MediaListRowHolder b(ViewGroup parent, int viewType) {
+    public MediaListRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent, so layout_ attributes on the row's root element are not
         // applied.
         View view = LayoutInflater
@@ -74,7 +75,7 @@ public class MediaRVAdapter extends RecyclerView.a_2<MediaRVAdapter.MediaListRow
     }
 
     @Override
-    public void b(MediaListRowHolder myViewHolder, int position) {
+    public void onBindViewHolder(MediaListRowHolder myViewHolder, int position) {
         // A failure such as a null media type is only logged, which can leave the row partly
         // bound.
         try {
@@ -86,19 +87,19 @@ public class MediaRVAdapter extends RecyclerView.a_2<MediaRVAdapter.MediaListRow
                 myViewHolder.imgSongs.setVisibility(View.GONE);
                 myViewHolder.thumbnail.setVisibility(View.VISIBLE);
                 Uri uri = Uri.fromFile(new File(item.getPath()));
-                b.a.a.c_2.b(context)
-                        .a(uri)
-                        .a(myViewHolder.thumbnail);
+                Glide.with(context)
+                        .load(uri)
+                        .into(myViewHolder.thumbnail);
             } else {
                 myViewHolder.imgSongs.setVisibility(View.VISIBLE);
                 myViewHolder.thumbnail.setVisibility(View.GONE);
                 Uri uri = AlbumArt.getAlbumArtUri(item.getDuration());
-                b.a.a.c_2.b(context)
-                        .a(uri)
-                        .a(new e()
-                                .b(R.drawable.placeholder)
-                                .a(R.drawable.placeholder))
-                        .a(myViewHolder.imgSongs);
+                Glide.with(context)
+                        .load(uri)
+                        .apply(new RequestOptions()
+                                .placeholder(R.drawable.placeholder)
+                                .error(R.drawable.placeholder))
+                        .into(myViewHolder.imgSongs);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -107,19 +108,19 @@ public class MediaRVAdapter extends RecyclerView.a_2<MediaRVAdapter.MediaListRow
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty.
         return items != null ? items.size() : 0;
     }
 
-    class MediaListRowHolder extends RecyclerView.x {
+    class MediaListRowHolder extends RecyclerView.ViewHolder {
         TextViewTextRegular title;
         ImageView thumbnail;
         RoundedImageView imgSongs;
 
         MediaListRowHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
             // Each holder gets its own listener tied to this adapter.
             view.setOnClickListener(new ItemClickListener(this, MediaRVAdapter.this));
         }

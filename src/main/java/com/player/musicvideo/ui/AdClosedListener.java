@@ -16,7 +16,7 @@ class AdClosedListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Requested first, so an ad can be ready for the next show.
         activity.interstitialAd.loadAd(new AdRequest.Builder().build());
         if (activity.finishAfterAd) {

@@ -25,7 +25,7 @@ public class BaseAdActivity extends AppCompatActivity {
     public void showInterstitialAd(boolean becauseFinish) {
         finishAfterAd = becauseFinish;
         if (isAdLoaded()) {
-            interstitialAd.c();
+            interstitialAd.show();
         }
     }
 
@@ -33,14 +33,14 @@ public class BaseAdActivity extends AppCompatActivity {
      * Returns 0 when no count has been saved.
      */
     public int getAdShowCount() {
-        return SharedPrefs.getInt(this, "ads_show_count", 0);
+        return SharedPrefs.getInt2(this, "ads_show_count", 0);
     }
 
     /**
      * False until onCreate has created the ad.
      */
     public boolean isAdLoaded() {
-        return interstitialAd != null && interstitialAd.b();
+        return interstitialAd != null && interstitialAd.isLoaded();
     }
 
     @Override

@@ -17,7 +17,7 @@ class HideActionBarRunnable implements Runnable {
     public void run() {
         ActionBar bar = activity.getSupportActionBar();
         if (bar != null) {
-            bar.m();
+            bar.hide();
         }
     }
 }

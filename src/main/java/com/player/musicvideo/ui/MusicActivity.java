@@ -5,9 +5,9 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ga;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
@@ -144,9 +144,9 @@ public class MusicActivity extends BaseAdActivity {
         ButterKnife.bind(this);
         LinearLayoutManager linearLayout = new LinearLayoutManager(this);
         rvMusics.setLayoutManager(linearLayout);
-        ga dividerItemDecoration = new ga(rvMusics.getContext(),
-                linearLayout.H());
-        rvMusics.a(dividerItemDecoration);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(rvMusics.getContext(),
+                linearLayout.getOrientation());
+        rvMusics.addItemDecoration(dividerItemDecoration);
         requestPermissions();
     }
 }

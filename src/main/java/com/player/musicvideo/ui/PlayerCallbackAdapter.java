@@ -5,7 +5,8 @@ import com.player.musicvideo.bettervideoplayer.BetterVideoPlayerListener;
 
 /**
  * Receives BetterVideoPlayer events for VideoPlayerActivity. Every method is empty, so start,
- * pause, errors, completion and progress cause nothing here; handling goes in the matching method.
+ * pause, preparing, buffering, errors and completion cause nothing here; handling goes in the
+ * matching method.
  */
 class PlayerCallbackAdapter implements BetterVideoPlayerListener {
 
@@ -28,7 +29,7 @@ class PlayerCallbackAdapter implements BetterVideoPlayerListener {
     }
 
     @Override
-    public void onBuffering(BetterVideoPlayer player) {
+    public void onBuffering(int percent) {
     }
 
     @Override
@@ -36,14 +37,14 @@ class PlayerCallbackAdapter implements BetterVideoPlayerListener {
     }
 
     @Override
-    public void onCompleted(BetterVideoPlayer player) {
+    public void onCompletion(BetterVideoPlayer player) {
     }
 
     @Override
-    public void onProgress(int progressMilli) {
+    public void onPreparing(BetterVideoPlayer player) {
     }
 
     @Override
-    public void onControlsToggled(BetterVideoPlayer player, boolean isShowing) {
+    public void onToggleControls(BetterVideoPlayer player, boolean isShowing) {
     }
 }

@@ -12,7 +12,11 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import b.a.a.c_2;
+import android.support.v4.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import butterknife.ButterKnife;
 
@@ -49,7 +53,7 @@ public class SongPlayerActivity extends BaseAdActivity {
     /**
      * Always HH:MM:SS with hours unwrapped. For example, 3725000 ms gives "01:02:05".
      */
-    private String formatTime(long millis) {
+    String formatTime(long millis) {
         StringBuffer buf = new StringBuffer();
         long hours = millis / (1000 * 60 * 60);
         long minutes = (millis / (1000 * 60)) % 60;
@@ -72,14 +76,14 @@ public class SongPlayerActivity extends BaseAdActivity {
         // Every sixth back press resets the counter and shows an interstitial if one is loaded.
         if (getAdShowCount() == 5) {
             // The counter resets even when no ad is loaded, and back then proceeds normally.
-            SharedPrefs.saveInt(this, "ads_show_count", 0);
+            SharedPrefs.putInt2(this, "ads_show_count", 0);
             if (isAdLoaded()) {
                 showInterstitialAd(true);
                 // Returning skips super.onBackPressed, so the activity is not finished here.
                 return;
             }
         } else {
-            SharedPrefs.saveInt(this, "ads_show_count", (getAdShowCount() + 1));
+            SharedPrefs.putInt2(this, "ads_show_count", (getAdShowCount() + 1));
         }
         super.onBackPressed();
     }
@@ -98,9 +102,9 @@ public class SongPlayerActivity extends BaseAdActivity {
             // Album art is looked up by the item's duration field, which MusicActivity fills from
             // ALBUM_ID.
             Uri albumArtUri = AlbumArt.getAlbumArtUri(playlist.get(currentIndex).getDuration());
-            b.a.a.k<Drawable> drawableTypeRequest = c_2.b(getApplicationContext()).a(albumArtUri);
-            drawableTypeRequest.a(new b.a.a.g.e().b(R.drawable.placeholder).a(R.drawable.placeholder));
-            drawableTypeRequest.a(coverImage);
+            RequestBuilder<Drawable> drawableTypeRequest = Glide.with(getApplicationContext()).load(albumArtUri);
+            drawableTypeRequest.apply(new RequestOptions().placeholder(R.drawable.placeholder).error(R.drawable.placeholder));
+            drawableTypeRequest.into(coverImage);
             // Setting listeners after prepareAsync still works on the UI thread, because
             // MediaPlayer delivers callbacks through the looper after this method returns.
             mediaPlayer.setOnPreparedListener(new SongPreparedListener(this));
@@ -122,8 +126,8 @@ public class SongPlayerActivity extends BaseAdActivity {
         // position starts at 0.
         playlist = (List<MediaItem>) intent.getSerializableExtra("audios");
         currentIndex = intent.getIntExtra("audio_position", 0);
-        if (i() != null)
-            i().i();
+        if (getSupportActionBar() != null)
+            getSupportActionBar().show();
         playCurrentTrack();
     }
 
@@ -167,10 +171,10 @@ public class SongPlayerActivity extends BaseAdActivity {
     public void play() {
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
-            play.setImageDrawable(a.b.h.a.a_2.b(this, R.drawable.ic_action_play));
+            play.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_action_play));
         } else {
             mediaPlayer.start();
-            play.setImageDrawable(a.b.h.a.a_2.b(this, R.drawable.ic_action_pause));
+            play.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_action_pause));
         }
     }
 

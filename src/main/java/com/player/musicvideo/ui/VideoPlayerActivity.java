@@ -3,6 +3,7 @@ package com.player.musicvideo.ui;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.ActionBar;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -40,9 +41,9 @@ public class VideoPlayerActivity extends BaseAdActivity {
     private final View.OnTouchListener touchListener = new VideoTouchListener(this);
 
     final void showControls() {
-        android.support.v7.app.a_2 ab = i();
+        ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.i();
+            ab.show();
         }
         controlsLocked = false;
         // A pending hideTask is cancelled so it cannot undo the show. showControlsTask then runs
@@ -57,13 +58,13 @@ public class VideoPlayerActivity extends BaseAdActivity {
     public void onBackPressed() {
         // Every sixth back press resets the counter and shows an interstitial if one is loaded.
         if (getAdShowCount() == 5) {
-            SharedPrefs.saveInt(this, "ads_show_count", 0);
+            SharedPrefs.putInt2(this, "ads_show_count", 0);
             if (isAdLoaded()) {
                 showInterstitialAd(true);
                 return;
             }
         } else {
-            SharedPrefs.saveInt(this, "ads_show_count", (getAdShowCount() + 1));
+            SharedPrefs.putInt2(this, "ads_show_count", (getAdShowCount() + 1));
         }
         super.onBackPressed();
     }
@@ -90,6 +91,7 @@ public class VideoPlayerActivity extends BaseAdActivity {
         bvp.setBottomProgressBarVisibility(true);
         bvp.attachWindow(getWindow());
         bvp.initControls();
+        bvp.setOnTouchListener(touchListener);
         bvp.getToolbar().setTitle(videoName);
         ImageView imgFullScreen = bvp.getToolbar().findViewById(R.id.img_full_screen);
         bvp.getToolbar().setNavigationIcon(R.drawable.ic_back);

@@ -53,7 +53,7 @@ public class VideosActivity extends BaseAdActivity {
         ButterKnife.bind(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rvVideos.setLayoutManager(layoutManager);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(rvVideos.getContext(), layoutManager.H());
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(rvVideos.getContext(), layoutManager.getOrientation());
         rvVideos.addItemDecoration(dividerItemDecoration);
         // Runs last, so the list is set up before a load can finish and attach its adapter.
         checkPermissions();

@@ -3,14 +3,14 @@ package com.player.musicvideo.bettervideoplayer.subtitle;
 import android.content.Context;
 import android.graphics.Color;
 import android.media.MediaPlayer;
-import android.support.v7.widget.J;
+import android.support.v7.widget.AppCompatTextView;
 import android.text.Html;
 import android.util.AttributeSet;
 
 import java.util.Map;
 import java.util.TreeMap;
 
-public class CaptionsView extends J  implements Runnable {
+public class CaptionsView extends AppCompatTextView  implements Runnable {
 
     public static class Cue {
         long endMillis;
