@@ -27,6 +27,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -54,15 +55,15 @@ public class SongPlayerTest {
         MusicActivity music = Robolectric.setupActivity(MusicActivity.class);
         ((RecyclerView) music.findViewById(R.id.rv_musics)).getChildAt(row).performClick();
         Intent intent = shadowOf(music).getNextStartedActivity();
+        // Unpaused, each frame moves the clock on, and ProgressUpdater (every 10 ms) asks for the
+        // next frame: time would never stand still. Paused, a frame comes when idle() passes it.
+        ShadowChoreographer.setPaused(true);
         SongPlayerActivity player = Robolectric.buildActivity(SongPlayerActivity.class, intent).setup().get();
         idle();
         return player;
     }
 
-    /**
-     * Lets 20 ms pass: a frame, a seek, and what lets the debounced controls take the next click.
-     * (A bare idle() never ends while ProgressUpdater redraws, as each frame moves the clock on.)
-     */
+    /** Lets 20 ms pass: a frame, a seek, and what lets the debounced controls take the next click. */
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
@@ -201,7 +202,7 @@ public class SongPlayerTest {
         assertEquals(2, ad.loads);
 
         // With no ad loaded the counter still resets and back finishes at once.
-        player = open(0);
+        player = Robolectric.buildActivity(SongPlayerActivity.class, player.getIntent()).setup().get();
         player.interstitialAd = new InterstitialAd(player);
         SharedPrefs.putInt2(player, "ads_show_count", 5);
         player.onBackPressed();
