@@ -1,6 +1,7 @@
 package com.player.musicvideo.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -82,6 +83,7 @@ public class RowTapTest {
         assertEquals(SongPlayerActivity.class.getName(), intent.getComponent().getClassName());
         ad.close();
         assertEquals(2, ad.loads);
+        assertFalse(activity.isFinishing());
 
         // Not loaded: the counter still resets, nothing shows and the row still opens.
         adapter.interstitialAd = new com.google.android.gms.ads.InterstitialAd(activity);
