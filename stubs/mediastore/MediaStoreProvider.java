@@ -39,7 +39,7 @@ public class MediaStoreProvider extends ContentProvider {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, title TEXT, _data TEXT,"
                 + " _display_name TEXT, mime_type TEXT, _size INTEGER, date_added INTEGER,"
-                + " duration INTEGER, album_id INTEGER, bucket_id INTEGER, bucket_display_name TEXT)");
+                + " date_modified INTEGER, duration INTEGER, album_id INTEGER, bucket_id INTEGER, bucket_display_name TEXT)");
         File[] files = folder == null ? null : folder.listFiles();
         if (files == null) {
             return true;
@@ -58,6 +58,7 @@ public class MediaStoreProvider extends ContentProvider {
             row.put("mime_type", mimeType);
             row.put("_size", file.length());
             row.put("date_added", file.lastModified() / 1000);
+            row.put("date_modified", file.lastModified() / 1000);
             row.put("duration", 0);
             row.put("album_id", folder.getAbsolutePath().hashCode());
             row.put("bucket_id", folder.getAbsolutePath().hashCode());

@@ -41,6 +41,7 @@ public class MusicActivity extends BaseAdActivity {
                     MediaStore.Audio.Media.DATA,
                     MediaStore.Audio.Media.SIZE,
                     MediaStore.Audio.Media.DATE_ADDED,
+                    MediaStore.Audio.Media.DATE_MODIFIED,
                     MediaStore.Audio.Media.DURATION,
                     MediaStore.Audio.Media.ALBUM_ID
             };
@@ -63,11 +64,11 @@ public class MusicActivity extends BaseAdActivity {
                     item.setTitle(cursor.getString(cursor
                             .getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE)));
                     item.setDateAdded(cursor.getLong(cursor
-                            .getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION)));
+                            .getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_ADDED)));
                     item.setPath(cursor.getString(cursor
                             .getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)));
                     item.setDateModified(cursor.getLong(cursor
-                            .getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE)));
+                            .getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_MODIFIED)));
                     item.setDuration(cursor.getLong(cursor
                             .getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID)));
                     item.setMediaType("audio");

@@ -88,10 +88,18 @@ public class SongPlayerActivity extends BaseAdActivity {
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Ends the progress loop, which would otherwise re-post itself for good.
+        handler.removeCallbacks(progressUpdater);
+        super.onDestroy();
+    }
+
     private void playCurrentTrack() {
         try {
             if (mediaPlayer != null) {
                 mediaPlayer.stop();
+                mediaPlayer.release();
             }
             mediaPlayer = new MediaPlayer();
             // A fresh player is built for playlist[currentIndex]. Preparation is asynchronous, so

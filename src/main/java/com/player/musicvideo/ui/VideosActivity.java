@@ -116,6 +116,7 @@ public class VideosActivity extends BaseAdActivity {
                     MediaStore.Video.Media.BUCKET_ID,
                     MediaStore.Video.Media.BUCKET_DISPLAY_NAME,
                     MediaStore.Video.Media.DATE_ADDED,
+                    MediaStore.Video.Media.DATE_MODIFIED,
                     MediaStore.Video.Media.DURATION};
             Cursor cursor;
             String sortOrder;
@@ -134,9 +135,9 @@ public class VideosActivity extends BaseAdActivity {
                     // getColumnIndexOrThrow throws for a column not in proj, which ends the loop
                     // through the catch below.
                     mediaItem.setTitle(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE)));
-                    mediaItem.setDateAdded(cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION)));
+                    mediaItem.setDateAdded(cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_ADDED)));
                     mediaItem.setPath(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)));
-                    mediaItem.setDateModified(cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE)));
+                    mediaItem.setDateModified(cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_MODIFIED)));
                     mediaItem.setMediaType("video");
                     videos.add(mediaItem);
                 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,6 +28,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -126,8 +128,10 @@ public class SongPlayerTest {
         assertFalse(player.imgPrevious.isEnabled());
         assertEquals(0.5f, player.imgPrevious.getAlpha(), 0);
 
+        MediaPlayer first = player.mediaPlayer;
         click(player.imgNext);
         assertEquals("b", player.nowPlayingText.getText().toString());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertTrue(player.imgPrevious.isEnabled());
         assertEquals(1f, player.imgPrevious.getAlpha(), 0);
         click(player.imgNext);
@@ -179,12 +183,17 @@ public class SongPlayerTest {
 
     @Test
     public void backReleasesThePlayerAndCountsTowardsTheAd() {
-        SongPlayerActivity player = open(0);
+        ActivityController<SongPlayerActivity> controller =
+                Robolectric.buildActivity(SongPlayerActivity.class, open(0).getIntent()).setup();
+        idle();
+        SongPlayerActivity player = controller.get();
         int count = player.getAdShowCount();
         player.onBackPressed();
         assertNull(player.mediaPlayer);
         assertTrue(player.isFinishing());
         assertEquals(count + 1, player.getAdShowCount());
+        controller.pause().stop().destroy();
+        assertFalse(player.handler.hasCallbacks(player.progressUpdater));
     }
 
     @Test
