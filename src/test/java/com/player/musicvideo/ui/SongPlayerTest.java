@@ -53,14 +53,14 @@ public class SongPlayerTest {
     }
 
     /** Opens the song player as a tap on that row of the Songs list does. */
-    private static SongPlayerActivity open(int row) {
+    private static ActivityController<SongPlayerActivity> open(int row) {
         MusicActivity music = Robolectric.setupActivity(MusicActivity.class);
         ((RecyclerView) music.findViewById(R.id.rv_musics)).getChildAt(row).performClick();
         Intent intent = shadowOf(music).getNextStartedActivity();
         // Unpaused, each frame moves the clock on, and ProgressUpdater (every 10 ms) asks for the
         // next frame: time would never stand still. Paused, a frame comes when idle() passes it.
         ShadowChoreographer.setPaused(true);
-        SongPlayerActivity player = Robolectric.buildActivity(SongPlayerActivity.class, intent).setup().get();
+        ActivityController<SongPlayerActivity> player = Robolectric.buildActivity(SongPlayerActivity.class, intent).setup();
         idle();
         return player;
     }
@@ -87,7 +87,7 @@ public class SongPlayerTest {
 
     @Test
     public void playsTheChosenTrackWithItsControls() {
-        SongPlayerActivity player = open(1);
+        SongPlayerActivity player = open(1).get();
         assertTrue(player.mediaPlayer.isPlaying());
         assertEquals("b", player.nowPlayingText.getText().toString());
         assertNotNull(player.coverImage.getDrawable());
@@ -122,7 +122,7 @@ public class SongPlayerTest {
 
     @Test
     public void previousAndNextDimAtTheEndsOfTheList() {
-        SongPlayerActivity player = open(0);
+        SongPlayerActivity player = open(0).get();
         click(player.imgPrevious);
         assertEquals("a", player.nowPlayingText.getText().toString());
         assertFalse(player.imgPrevious.isEnabled());
@@ -149,7 +149,7 @@ public class SongPlayerTest {
 
     @Test
     public void seekBackwardFloorsAtZeroAndSeekForwardCapsAtTheDuration() {
-        SongPlayerActivity player = open(0);
+        SongPlayerActivity player = open(0).get();
         player.mediaPlayer.pause();
         player.mediaPlayer.seekTo(3_000);
         idle();
@@ -176,16 +176,14 @@ public class SongPlayerTest {
     @Test
     public void anUnreadableFileFinishesWithFileNotFound() {
         ShadowMediaPlayer.addException(DataSource.toDataSource(folder.getRoot() + "/b.mp3"), new IOException("unreadable"));
-        SongPlayerActivity player = open(1);
+        SongPlayerActivity player = open(1).get();
         assertTrue(player.isFinishing());
         assertEquals("File not found", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void backReleasesThePlayerAndCountsTowardsTheAd() {
-        ActivityController<SongPlayerActivity> controller =
-                Robolectric.buildActivity(SongPlayerActivity.class, open(0).getIntent()).setup();
-        idle();
+        ActivityController<SongPlayerActivity> controller = open(0);
         SongPlayerActivity player = controller.get();
         int count = player.getAdShowCount();
         player.onBackPressed();
@@ -198,7 +196,7 @@ public class SongPlayerTest {
 
     @Test
     public void sixthBackShowsALoadedAdAndFinishesOnceItCloses() {
-        SongPlayerActivity player = open(0);
+        SongPlayerActivity player = open(0).get();
         RecordingAd ad = new RecordingAd(player, new AdClosedListener(player));
         player.interstitialAd = ad;
         SharedPrefs.putInt2(player, "ads_show_count", 5);
