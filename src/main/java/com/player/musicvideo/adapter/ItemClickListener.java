@@ -24,12 +24,12 @@ class ItemClickListener implements View.OnClickListener {
         if (adapter.activity.getAdShowCount() == 5) {
             // Starting from 0, clicks one to five raise the count to 5; the sixth resets it to 0,
             // even when no ad is loaded.
-            SharedPrefs.putInt2(adapter.activity, "ads_show_count", 0);
+            SharedPrefs.putInt(adapter.activity, "ads_show_count", 0);
             if (adapter.isInterstitialLoaded())
                 adapter.showInterstitial();
 
         } else {
-            SharedPrefs.putInt2(adapter.activity, "ads_show_count", adapter.activity.getAdShowCount() + 1);
+            SharedPrefs.putInt(adapter.activity, "ads_show_count", adapter.activity.getAdShowCount() + 1);
         }
         Intent intent;
         // Video opens alone with its path and name; audio gets the whole list plus the clicked

@@ -33,7 +33,7 @@ public class BaseAdActivity extends AppCompatActivity {
      * Returns 0 when no count has been saved.
      */
     public int getAdShowCount() {
-        return SharedPrefs.getInt2(this, "ads_show_count", 0);
+        return SharedPrefs.getInt(this, "ads_show_count", 0);
     }
 
     /**

@@ -76,14 +76,14 @@ public class SongPlayerActivity extends BaseAdActivity {
         // Every sixth back press resets the counter and shows an interstitial if one is loaded.
         if (getAdShowCount() == 5) {
             // The counter resets even when no ad is loaded, and back then proceeds normally.
-            SharedPrefs.putInt2(this, "ads_show_count", 0);
+            SharedPrefs.putInt(this, "ads_show_count", 0);
             if (isAdLoaded()) {
                 showInterstitialAd(true);
                 // Returning skips super.onBackPressed, so the activity is not finished here.
                 return;
             }
         } else {
-            SharedPrefs.putInt2(this, "ads_show_count", (getAdShowCount() + 1));
+            SharedPrefs.putInt(this, "ads_show_count", (getAdShowCount() + 1));
         }
         super.onBackPressed();
     }

@@ -58,13 +58,13 @@ public class VideoPlayerActivity extends BaseAdActivity {
     public void onBackPressed() {
         // Every sixth back press resets the counter and shows an interstitial if one is loaded.
         if (getAdShowCount() == 5) {
-            SharedPrefs.putInt2(this, "ads_show_count", 0);
+            SharedPrefs.putInt(this, "ads_show_count", 0);
             if (isAdLoaded()) {
                 showInterstitialAd(true);
                 return;
             }
         } else {
-            SharedPrefs.putInt2(this, "ads_show_count", (getAdShowCount() + 1));
+            SharedPrefs.putInt(this, "ads_show_count", (getAdShowCount() + 1));
         }
         super.onBackPressed();
     }

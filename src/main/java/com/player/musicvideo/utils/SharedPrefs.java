@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 public class SharedPrefs {
 
-    public static int getInt2(final Context context, final String key, final int defValue) {
+    public static int getInt(final Context context, final String key, final int defValue) {
         return getPreferences(context).getInt(key, defValue);
     }
 
@@ -18,7 +18,7 @@ public class SharedPrefs {
         return context.getSharedPreferences("fastpaper", Context.MODE_PRIVATE);
     }
 
-    public static void putInt2(final Context context, final String key, final int value) {
+    public static void putInt(final Context context, final String key, final int value) {
         // commit writes synchronously, so this blocks the calling thread until the write finishes.
         getEditor(context).putInt(key, value).commit();
     }

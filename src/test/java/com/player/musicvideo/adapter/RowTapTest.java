@@ -87,7 +87,7 @@ public class RowTapTest {
 
         // Not loaded: the counter still resets, nothing shows and the row still opens.
         adapter.interstitialAd = new com.google.android.gms.ads.InterstitialAd(activity);
-        SharedPrefs.putInt2(activity, "ads_show_count", 5);
+        SharedPrefs.putInt(activity, "ads_show_count", 5);
         intent = tap(activity, R.id.rv_musics, 0);
         assertEquals(0, activity.getAdShowCount());
         assertEquals(SongPlayerActivity.class.getName(), intent.getComponent().getClassName());

@@ -199,7 +199,7 @@ public class SongPlayerTest {
         SongPlayerActivity player = open(0).get();
         RecordingAd ad = new RecordingAd(player, new AdClosedListener(player));
         player.interstitialAd = ad;
-        SharedPrefs.putInt2(player, "ads_show_count", 5);
+        SharedPrefs.putInt(player, "ads_show_count", 5);
         player.onBackPressed();
         assertEquals(0, player.getAdShowCount());
         assertEquals(1, ad.shown);
@@ -211,7 +211,7 @@ public class SongPlayerTest {
         // With no ad loaded the counter still resets and back finishes at once.
         player = Robolectric.buildActivity(SongPlayerActivity.class, player.getIntent()).setup().get();
         player.interstitialAd = new InterstitialAd(player);
-        SharedPrefs.putInt2(player, "ads_show_count", 5);
+        SharedPrefs.putInt(player, "ads_show_count", 5);
         player.onBackPressed();
         assertEquals(0, player.getAdShowCount());
         assertTrue(player.isFinishing());
