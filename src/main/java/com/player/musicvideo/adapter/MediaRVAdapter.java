@@ -93,7 +93,7 @@ public class MediaRVAdapter extends RecyclerView.Adapter<MediaRVAdapter.MediaLis
             } else {
                 myViewHolder.imgSongs.setVisibility(View.VISIBLE);
                 myViewHolder.thumbnail.setVisibility(View.GONE);
-                Uri uri = AlbumArt.getAlbumArtUri(item.getDuration());
+                Uri uri = AlbumArt.getAlbumArtUri(item.getAlbumId());
                 Glide.with(context)
                         .load(uri)
                         .apply(new RequestOptions()

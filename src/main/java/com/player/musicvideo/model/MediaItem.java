@@ -16,14 +16,14 @@ public class MediaItem implements Serializable {
      * wherever it is compared.
      */
     private String mediaType;
-    private long duration;
+    private long albumId;
 
-    public long getDuration() {
-        return duration;
+    public long getAlbumId() {
+        return albumId;
     }
 
-    public void setDuration(long duration) {
-        this.duration = duration;
+    public void setAlbumId(long albumId) {
+        this.albumId = albumId;
     }
 
     public void setTitle(String title) {

@@ -69,7 +69,7 @@ public class MusicActivity extends BaseAdActivity {
                             .getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)));
                     item.setDateModified(cursor.getLong(cursor
                             .getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_MODIFIED)));
-                    item.setDuration(cursor.getLong(cursor
+                    item.setAlbumId(cursor.getLong(cursor
                             .getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID)));
                     item.setMediaType("audio");
                     audios.add(item);

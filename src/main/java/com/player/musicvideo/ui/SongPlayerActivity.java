@@ -107,9 +107,7 @@ public class SongPlayerActivity extends BaseAdActivity {
             mediaPlayer.setDataSource(playlist.get(currentIndex).getPath());
             mediaPlayer.prepareAsync();
             nowPlayingText.setText(playlist.get(currentIndex).getTitle());
-            // Album art is looked up by the item's duration field, which MusicActivity fills from
-            // ALBUM_ID.
-            Uri albumArtUri = AlbumArt.getAlbumArtUri(playlist.get(currentIndex).getDuration());
+            Uri albumArtUri = AlbumArt.getAlbumArtUri(playlist.get(currentIndex).getAlbumId());
             RequestBuilder<Drawable> drawableTypeRequest = Glide.with(getApplicationContext()).load(albumArtUri);
             drawableTypeRequest.apply(new RequestOptions().placeholder(R.drawable.placeholder).error(R.drawable.placeholder));
             drawableTypeRequest.into(coverImage);
