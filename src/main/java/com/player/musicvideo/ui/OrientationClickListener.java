@@ -13,10 +13,10 @@ class OrientationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // hasPlayed is the toggle: true switches to sensor portrait, false to sensor landscape,
+        // landscape is the toggle: true switches to sensor portrait, false to sensor landscape,
         // and the next line flips it.
-        activity.setRequestedOrientation(activity.hasPlayed ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
+        activity.setRequestedOrientation(activity.landscape ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
                 : ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-        activity.hasPlayed = !activity.hasPlayed;
+        activity.landscape = !activity.landscape;
     }
 }

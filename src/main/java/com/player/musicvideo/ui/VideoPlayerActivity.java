@@ -35,9 +35,9 @@ public class VideoPlayerActivity extends BaseAdActivity {
         handler.postDelayed(autoHideTask, delayMillis);
     }
 
-    private final Runnable showControlsTask = new HideSystemUiRunnable(this);
-    private final Runnable hideTask = new HideActionBarRunnable(this);
-    private final Runnable autoHideTask = new ControlsRunnable(this);
+    private final Runnable hideSystemUiTask = new HideSystemUiRunnable(this);
+    private final Runnable hideActionBarTask = new HideActionBarRunnable(this);
+    private final Runnable autoHideTask = new ShowControlsRunnable(this);
     private final View.OnTouchListener touchListener = new VideoTouchListener(this);
 
     final void showControls() {
@@ -46,13 +46,13 @@ public class VideoPlayerActivity extends BaseAdActivity {
             ab.show();
         }
         controlsLocked = false;
-        // A pending hideTask is cancelled so it cannot undo the show. showControlsTask then runs
-        // 300 ms later.
-        handler.removeCallbacks(hideTask);
-        handler.postDelayed(showControlsTask, 300);
+        // A pending hideActionBarTask is cancelled so it cannot undo the show. hideSystemUiTask
+        // then runs 300 ms later.
+        handler.removeCallbacks(hideActionBarTask);
+        handler.postDelayed(hideSystemUiTask, 300);
     }
 
-    boolean hasPlayed = false;
+    boolean landscape = false;
 
     @Override
     public void onBackPressed() {

@@ -3,11 +3,11 @@ package com.player.musicvideo.ui;
 /**
  * Shows the player controls when posted; holds the activity until it runs.
  */
-class ControlsRunnable implements Runnable {
+class ShowControlsRunnable implements Runnable {
 
     final VideoPlayerActivity activity;
 
-    ControlsRunnable(VideoPlayerActivity activity) {
+    ShowControlsRunnable(VideoPlayerActivity activity) {
         this.activity = activity;
     }
 
