@@ -1,6 +1,7 @@
 package com.player.musicvideo.ui;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 
 /**
  * Sets the system UI flags on the player view bvp.
@@ -19,7 +20,11 @@ class HideSystemUiRunnable implements Runnable {
     @SuppressLint("InlinedApi")
     @Override
     public void run() {
-        // low profile, fullscreen, stable layout, hidden navigation, immersive sticky
-        activity.bvp.setSystemUiVisibility(4871);
+        activity.bvp.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE
+                | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
 }
