@@ -70,8 +70,7 @@ public class MediaRVAdapter extends RecyclerView.Adapter<MediaRVAdapter.MediaLis
                 .from(parent.getContext())
                 .inflate(R.layout.list_row,
                         null);
-        MediaListRowHolder mh = new MediaListRowHolder(view);
-        return mh;
+        return new MediaListRowHolder(view);
     }
 
     @Override

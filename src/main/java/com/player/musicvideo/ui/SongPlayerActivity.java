@@ -189,7 +189,7 @@ public class SongPlayerActivity extends BaseAdActivity {
         mediaPlayer.pause();
     }
 
-    public void seekBackward(android.view.View view) {
+    public void seekBackward(View view) {
         // Jumps 5 s back, floored at 0. At 3000 ms it goes to 0. seekForward caps at getDuration
         // the same way.
         int time = mediaPlayer.getCurrentPosition() - 5_000;

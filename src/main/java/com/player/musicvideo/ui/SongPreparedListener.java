@@ -2,7 +2,6 @@ package com.player.musicvideo.ui;
 
 import android.media.MediaPlayer;
 import android.support.v4.content.ContextCompat;
-import android.widget.SeekBar;
 
 import com.lexcorp.mvplayer.R;
 
@@ -22,7 +21,7 @@ class SongPreparedListener implements MediaPlayer.OnPreparedListener {
         mp.start();
         activity.play.setImageDrawable(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.ic_action_pause));
         // Looked up before progressUpdater runs, because the updater writes to seekBar.
-        activity.seekBar = (SeekBar) activity.findViewById(R.id.seekBar);
+        activity.seekBar = activity.findViewById(R.id.seekBar);
         // Runs once now; after that it re-posts itself on the handler.
         activity.progressUpdater.run();
     }

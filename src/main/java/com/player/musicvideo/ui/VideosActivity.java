@@ -118,10 +118,8 @@ public class VideosActivity extends BaseAdActivity {
                     MediaStore.Video.Media.DATE_ADDED,
                     MediaStore.Video.Media.DATE_MODIFIED,
                     MediaStore.Video.Media.DURATION};
-            Cursor cursor;
-            String sortOrder;
-            sortOrder = MediaStore.Video.Media.DATE_ADDED + " DESC";
-            cursor = getContentResolver().query(
+            String sortOrder = MediaStore.Video.Media.DATE_ADDED + " DESC";
+            Cursor cursor = getContentResolver().query(
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                     proj,
                     selection,

@@ -67,9 +67,8 @@ public class CaptionsView extends AppCompatTextView  implements Runnable {
     public void run() {
         // Until both player and cues are set the text stays unchanged, but polling goes on.
         if (player != null && cues != null) {
-            int positionSeconds = player.getCurrentPosition() / 1000;
             // Cue text is parsed as HTML, so markup is rendered rather than shown literally.
-            setText(Html.fromHtml(""+textAt(player.getCurrentPosition())));
+            setText(Html.fromHtml(textAt(player.getCurrentPosition())));
         }
         postDelayed(this, 50);
     }
